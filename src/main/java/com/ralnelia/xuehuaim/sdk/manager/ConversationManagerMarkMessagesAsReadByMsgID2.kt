@@ -20,7 +20,7 @@ public suspend fun CoroutineScope.conversationManagerMarkMessagesAsReadByMsgID2(
 
     val db = manager.databaseService
     val messages = db.getMessagesByClientMsgIds(clientMsgIDs)
-    val selfUserId = requireUserId(manager.loginUserId)
+    val selfUserId = manager.loginUserId.requireUserId()
 
     val seqs = mutableListOf<Long>()
     val asReadClientIds = mutableListOf<String>()

@@ -7,7 +7,7 @@ package com.ralnelia.xuehuaim.sdk.network.sync
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
-fun decodePullMsgsContent(pullResp: PullMsgResp): PullMsgResp {
+internal fun decodePullMsgsContent(pullResp: PullMsgResp): PullMsgResp {
     val msgs = pullResp.msgs.mapValues { (_, list) ->
         list.copy(msgs = list.msgs.map(::decodeWsMsgContent))
     }

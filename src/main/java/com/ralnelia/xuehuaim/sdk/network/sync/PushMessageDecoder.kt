@@ -11,7 +11,7 @@ import openim.sdkws.PushMessages
  */
 internal fun decodePushMessages(data: ByteArray): PullMsgResp? =
     try {
-        toPullMsgResp(PushMessages.ADAPTER.decode(data)).decodePullMsgsContent()
+        decodePullMsgsContent(toPullMsgResp(PushMessages.ADAPTER.decode(data)))
     } catch (e: Exception) {
         // Only Exception subclasses are caught, so Errors still propagate to the caller.
         null
