@@ -48,7 +48,7 @@ fun main(args: Array<String>) = runBlocking {
     val user = im.loginByPhone(args.getOrElse(1) { "13800000001" }, args.getOrElse(2) { "+86" }, password = args.getOrElse(3) { "123456" })
     println("logged in: ${user.userID} (${user.nickname})")
     println("latest version: ${im.applicationManager.checkVersion()}")
-    println("newer than 1.10.0: ${im.applicationManager.getLatestVersion("1.10.0")}")
+    println("newer than 1.10.0: ${im.applicationManager.getLatestVersion(currentVersion = "1.10.0")}")
 
     delay(5000)
     val conversationId = firstConversation
