@@ -2,12 +2,18 @@ package com.ralnelia.xuehuaim.sdk.db
 
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.driver.jdbc.sqlite.JdbcSqliteDriver
+import com.ralnelia.xuehuaim.sdk.config.InitConfig
+import com.ralnelia.xuehuaim.sdk.enum_.MessageType
 import com.ralnelia.xuehuaim.sdk.model.FavoriteItem
 import com.ralnelia.xuehuaim.sdk.model.FriendInfo
 import com.ralnelia.xuehuaim.sdk.model.GroupInfo
 import com.ralnelia.xuehuaim.sdk.model.GroupMemberInfo
+import com.ralnelia.xuehuaim.sdk.model.Message
 import com.ralnelia.xuehuaim.sdk.model.MomentInfo
 import com.ralnelia.xuehuaim.sdk.model.MomentLike
+import com.ralnelia.xuehuaim.sdk.network.http.HttpClient
+import com.ralnelia.xuehuaim.sdk.network.http.ImApiService
+import com.ralnelia.xuehuaim.sdk.sync.MessageDisplayEnricher
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
@@ -52,7 +58,7 @@ class DatabaseTest {
         )
     }
 
-    /** Only grabbed ids come back; an empty request gives an empty answer. */
+    /** Only grabbed ids come back, and history marks those packets; an empty request gives an empty answer. */
     @Test
     fun selectGrabbedRedPacketIds() = runBlocking {
         driver.execute(null, "INSERT INTO local_grabbed_red_packets(packetID, grabTime) VALUES (?, ?)", 2) {
@@ -62,6 +68,12 @@ class DatabaseTest {
         assertEquals(emptyList<String>(), db.selectGrabbedRedPacketIds(emptyList()))
         assertEquals(emptyList<String>(), db.selectGrabbedRedPacketIds(listOf("x", "y")))
         assertEquals(listOf("p1"), db.selectGrabbedRedPacketIds(listOf("x", "p1")))
+        // History display marks the grabbed one; senders with name and face need no server call.
+        val api = ImApiService(HttpClient(InitConfig("", "", "", 0, "")))
+        val packets = listOf("p1", "p2").map {
+            Message(it, senderNickname = "n", senderFaceUrl = "f", contentType = MessageType.RED_PACKET, content = """{"packetID":"$it"}""")
+        }
+        assertEquals(listOf(true, false), MessageDisplayEnricher.enrichMessages(api, db, packets).map { it.redPacketElem?.isGrabbed })
     }
 
     /** Empty encodes to null; decode keeps positive part numbers and maps malformed text to empty. */
