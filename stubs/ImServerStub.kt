@@ -26,7 +26,7 @@ import com.ralnelia.xuehuaim.sdk.network.sync.MsgList
 import com.ralnelia.xuehuaim.sdk.network.sync.PullMsgBySeqsReq
 import com.ralnelia.xuehuaim.sdk.network.sync.PullMsgResp
 import com.ralnelia.xuehuaim.sdk.network.sync.WS_PUSH_MSG
-import com.ralnelia.xuehuaim.sdk.network.sync.WsMsgData
+import com.ralnelia.xuehuaim.sdk.network.sync.toWsMsgData
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.Application
@@ -151,7 +151,9 @@ class ImServerState(val seed: Seed) {
             val list = messages[range.conversationID].orEmpty()
             val hasRead = hasReadSeqs[userID to range.conversationID] ?: 0
             val picked = list.filter { it.seq in range.begin..range.end }.takeLast(range.num.toInt())
-            range.conversationID to MsgList(picked.map { it.toWsMsgData(it.seq <= hasRead) }, isEnd = range.begin <= 1)
+            range.conversationID to MsgList(picked.map {
+                toWsMsgData(it).copy(content = Base64.encode(it.content.toByteArray()), isRead = it.seq <= hasRead)
+            }, isEnd = range.begin <= 1)
         },
     )
 
@@ -169,14 +171,6 @@ class ImServerState(val seed: Seed) {
 }
 
 fun singleConversationId(a: String, b: String): String = if (a < b) "si_${a}_$b" else "si_${b}_$a"
-
-private fun MsgData.toWsMsgData(read: Boolean) = WsMsgData(
-    sendID = sendID, recvID = recvID, groupID = groupID, clientMsgID = clientMsgID, serverMsgID = serverMsgID,
-    senderPlatformID = senderPlatformID, senderNickname = senderNickname, senderFaceURL = senderFaceURL,
-    sessionType = sessionType, msgFrom = msgFrom, contentType = contentType,
-    content = Base64.encode(content.toByteArray()), seq = seq, sendTime = sendTime, createTime = createTime,
-    status = status, isRead = read, attachedInfo = attachedInfo, ex = ex,
-)
 
 /** Compares dotted versions number by number, so 1.10.0 is newer than 1.9.2. */
 private fun compareVersions(a: String, b: String): Int {

@@ -1,7 +1,7 @@
 /*
  * HttpClient posts JSON to the IM API (IM token in the `token` header) and to the chat API (chat
- * token), and opens the gateway's WebSocket. The functions below it turn an ApiResponse into its data or a XueHuaException carrying errCode; unwrapVoid only checks
- * success.
+ * token), and opens the gateway's WebSocket. The functions below it turn an ApiResponse into
+ * its data or a XueHuaException carrying errCode; unwrapVoid only checks success.
  */
 package com.ralnelia.xuehuaim.sdk.network.http
 

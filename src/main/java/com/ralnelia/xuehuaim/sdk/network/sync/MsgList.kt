@@ -51,7 +51,7 @@ internal fun toPullMsgResp(push: PushMessages): PullMsgResp = PullMsgResp(
     notificationMsgs = push.notificationMsgs.mapValues { (_, pull) -> MsgList(pull.Msgs.map(::toWsMsgData), pull.isEnd) },
 )
 
-private fun toWsMsgData(msg: MsgData) = WsMsgData(
+internal fun toWsMsgData(msg: MsgData) = WsMsgData(
     sendID = msg.sendID,
     recvID = msg.recvID,
     groupID = msg.groupID,
