@@ -1,5 +1,6 @@
 package com.ralnelia.xuehuaim.sdk.util
 
+import com.ralnelia.xuehuaim.sdk.enum_.ConversationType
 import com.ralnelia.xuehuaim.sdk.enum_.MessageType
 import com.ralnelia.xuehuaim.sdk.model.MergeElem
 import com.ralnelia.xuehuaim.sdk.model.Message
@@ -20,6 +21,9 @@ class MessageContentParserTest {
         val quote = msg(MessageType.QUOTE, """{"text":"re","quoteMessage":null}""").withParsedContent()
         assertEquals(QuoteElem("re", null), quote.quoteElem)
         assertEquals(TextElem("re"), quote.textElem)
+        // The quoted message comes as the server writes it, with sessionType as a number.
+        val quoted = """{"text":"ok","quoteMessage":{"clientMsgID":"q","sessionType":1,"contentType":101}}"""
+        assertEquals(ConversationType.SINGLE, msg(MessageType.QUOTE, quoted).withParsedContent().quoteElem?.quoteMessage?.sessionType)
     }
 
     /** A merged message's nested messages are parsed too. */
