@@ -16,7 +16,7 @@ class ConversationManager internal constructor(
     internal val loginUserId: () -> String?,
 ) {
     suspend fun markMessagesAsReadByMsgID(conversationId: String, clientMsgIDs: List<String>) = coroutineScope {
-        conversationManagerMarkMessagesAsReadByMsgID2(clientMsgIDs, this@ConversationManager, conversationId)
+        conversationManagerMarkMessagesAsReadByMsgID(clientMsgIDs, this@ConversationManager, conversationId)
     }
 
     internal suspend fun notifyConversationChanged(conversationId: String) {

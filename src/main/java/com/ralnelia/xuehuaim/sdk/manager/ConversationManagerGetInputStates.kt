@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  * 获取输入状态列表（当前始终返回空列表）
  * @return 输入状态列表
  */
-public suspend fun CoroutineScope.conversationManagerGetInputStates2(): List<Int> {
+public suspend fun CoroutineScope.conversationManagerGetInputStates(): List<Int> {
     return emptyList()
 }

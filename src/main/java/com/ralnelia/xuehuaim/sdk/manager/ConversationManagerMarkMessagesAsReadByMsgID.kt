@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  *  通过消息客户端 ID 列表标记消息已读
  * @param clientMsgIDs 消息客户端 ID 列表
  */
-public suspend fun CoroutineScope.conversationManagerMarkMessagesAsReadByMsgID2(
+public suspend fun CoroutineScope.conversationManagerMarkMessagesAsReadByMsgID(
     clientMsgIDs: List<String>,
     manager: ConversationManager,
     conversationId: String,
