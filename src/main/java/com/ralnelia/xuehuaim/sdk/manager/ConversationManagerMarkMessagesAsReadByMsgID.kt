@@ -33,10 +33,9 @@ public suspend fun CoroutineScope.conversationManagerMarkMessagesAsReadByMsgID(
     }
     if (seqs.isEmpty()) return
 
-    val apiService = manager.apiService
     // 服务端标记失败时仍继续更新本地状态
     runCatching {
-        apiService.markMsgsAsRead(selfUserId, conversationId, seqs)
+        manager.apiService.markMsgsAsRead(selfUserId, conversationId, seqs)
     }
 
     val updated = db.markConversationMessageAsReadDB(conversationId, asReadClientIds)

@@ -4,7 +4,6 @@
 package com.ralnelia.xuehuaim.sdk.manager
 
 import com.ralnelia.xuehuaim.sdk.model.Message
-import kotlin.comparisons.compareValues
 
 /** Orders messages by send time, falling back to create time, then 0. */
 private class MergerMessageComparator : Comparator<Message> {
